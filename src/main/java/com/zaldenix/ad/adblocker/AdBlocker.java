@@ -33,13 +33,13 @@ public class AdBlocker {
 
     public boolean shouldBlockAd(){
         Date now = new Date();
-        Date target = getBlockDate();
+        Date target = getBlockEndDate();
 
         return now.before(target);
     }
 
     private static final long ONE_DAY = 24*3600*1000;
-    private Date getBlockDate(){
+    private Date getBlockEndDate(){
         long duration = ONE_DAY;
 
         // Date.getDay(): 0为周日，6为周六
